@@ -32,7 +32,7 @@ import org.json.JSONObject;
  */
 public class Questionnaire_TrueFalse extends Activity {
 	TextView oTVQuestion, oTVAnswer1, oTVAnswer2;
-	Question_TrueFalse oQuestion;
+	Question oQuestion;
 	
 	Utility oUtility;
 	String sSubject, sQuestionType;
@@ -51,7 +51,7 @@ public class Questionnaire_TrueFalse extends Activity {
 	 */
 	boolean isAnswerClicked = false;
 	
-	ArrayList<Question_TrueFalse> oAL;
+	ArrayList<Question> oAL;
 	int iCurrentNumber;
 	
 	ImageView oIVAnswer1, oIVAnswer2;
@@ -365,8 +365,8 @@ public class Questionnaire_TrueFalse extends Activity {
 		return true;
 	}
 
-	private ArrayList<Question_TrueFalse> listQuestions(StringBuilder oSB) throws JSONException  {
-		ArrayList<Question_TrueFalse> oALQuestions = new ArrayList<Question_TrueFalse>();
+	private ArrayList<Question> listQuestions(StringBuilder oSB) throws JSONException  {
+		ArrayList<Question> oALQuestions = new ArrayList<Question>();
 		System.out.println("STring : " + oSB.toString());
 		
 		JSONObject oJSONObject = new JSONObject(oSB.toString());
@@ -376,7 +376,7 @@ public class Questionnaire_TrueFalse extends Activity {
 		
 		for (int i = 0; i < oJSONResults.length(); i++) {
 			JSONObject oJSONChapter = oJSONResults.optJSONObject(i);
-			Question_TrueFalse oQuestion = new Question_TrueFalse();
+			Question oQuestion = new Question();
 			
 			oQuestion.Question = oJSONChapter.optString("question");
 			oQuestion.Answer1 = oJSONChapter.optString("ans1");
