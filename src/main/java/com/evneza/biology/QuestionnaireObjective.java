@@ -169,6 +169,7 @@ public class QuestionnaireObjective extends Activity {
 				Intent oIntent = new Intent();
 	            
 	            oIntent.setClass(getApplicationContext(), ActivityChapterList.class);                
+	            oIntent.putExtra("subject", sSubject);
 	            
 	            startActivity(oIntent);
 				

@@ -146,6 +146,7 @@ public class Questionnaire_TrueFalse extends Activity {
 			public void onClick(View v) {
 				Intent oIntent = new Intent();
 				oIntent.setClass(getApplicationContext(), ActivityChapterList.class);
+				oIntent.putExtra("subject", sSubject);
 				startActivity(oIntent);
 				
 			}
