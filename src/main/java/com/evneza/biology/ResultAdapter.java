@@ -64,7 +64,7 @@ public class ResultAdapter extends CursorAdapter {
 		oTVPercentage.setText(String.format("%7.2f", (fPercent*100))+" %");
 		
 		// Three bands: 0.7 and above, at least 0.4 but under 0.7, and below 0.4.
-		if(fPercent>=0.7)
+		if(fPercent>=0.7f)
 			oView.setBackgroundColor(Color.rgb(133, 201, 2));
 
 		
