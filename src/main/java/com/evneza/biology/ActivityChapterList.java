@@ -13,8 +13,9 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -150,7 +151,7 @@ public class ActivityChapterList extends Activity {
 		String strLineValue = "";
 
 		AssetManager oAM = getAssets();
-		DataInputStream oDIS = new DataInputStream(oAM.open(sFileName));
+		BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 
 		StringBuilder oSB = new StringBuilder();
 

@@ -59,8 +59,8 @@ public class CombineResultAdapter extends CursorAdapter {
 		if (cursor.getString(1) != null) {
 			oTVSubject.setText(cursor.getString(1).toUpperCase());
 		}
-		oTVChapterTitle.setText(cursor.getString(4));
-		oTVType.setText(" - ( " + cursor.getString(3) + " )");
+		oTVChapterTitle.setText(cursor.getString(3));
+		oTVType.setText(" - ( " + cursor.getString(4) + " )");
 		// %7d right-aligns each count in seven characters so the counts line up row to row.
 		oTVCorrect.setText(String.format("%7d", cursor.getInt(5)));
 		oTVInCorrect.setText(String.format("%7d", cursor.getInt(6)));

@@ -19,8 +19,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -239,6 +240,8 @@ public class QuestionnaireObjective extends Activity {
 					
 					
 					System.out.println("Result : " + oC.getString(0) + " " + oC.getLong(5) + " " + oC.getLong(5));
+					oC.close();
+					oDBC.close();
 					
 					
 					// Show the result
@@ -313,7 +316,7 @@ public class QuestionnaireObjective extends Activity {
 		{
 			AssetManager oAM = getAssets();
 	        
-	        DataInputStream oDIS = new DataInputStream(oAM.open(sFileName));
+	        BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 	            
 	        StringBuilder oSB = new StringBuilder();
 	            
@@ -397,10 +400,10 @@ public class QuestionnaireObjective extends Activity {
 		long lIncorrect = iIC;
 		long lTotal = (lCorrect + lIncorrect);
 				
-		// The division is done on longs before the result becomes a float, so the percentage is
-		// truncated. For example, 7 correct of 9 gives 700 / 9 = 77, shown as "77.0 %". lTotal is
-		// at least 1 here, because Next only reaches this point after an answer has been scored.
-		float fResult = ((lCorrect * 100) / lTotal);
+		// The division is done in float, so the fraction is kept. For example, 7 correct of 9
+		// gives "77.77778 %". lTotal is at least 1 here, because Next only reaches this point after
+		// an answer has been scored.
+		float fResult = ((lCorrect * 100f) / lTotal);
 		
 		oTV.setText("Your correctness is : " + String.valueOf(fResult) + " %");
 		

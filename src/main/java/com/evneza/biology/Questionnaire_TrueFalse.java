@@ -18,8 +18,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.io.DataInputStream;
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -178,6 +179,8 @@ public class Questionnaire_TrueFalse extends Activity {
 						
 						Cursor oC = oDBC.getSingleData(sSubject, oChapters.ChapterNumber, sQuestionType);
 						oC.moveToFirst();
+						oC.close();
+						oDBC.close();
 						showResult(iCorrectAnswer,iIncorrectAnswer);
 					}
 					else {
@@ -263,9 +266,8 @@ public class Questionnaire_TrueFalse extends Activity {
 		// Each question is scored exactly once, so this equals the number of questions.
 		long lTotal = lCorrect + lIncorrect;
 		
-		// Integer division runs before the result becomes a float, so the fraction is dropped: 2
-		// of 3 gives 200 / 3 = 66 and shows "66.0 %".
-		float fResult = (100 * lCorrect)/lTotal;
+		// The division is done in float, so the fraction is kept: 2 of 3 shows "66.666664 %".
+		float fResult = (100f * lCorrect)/lTotal;
 		
 		oTV4.setText("Your correctness is : " + String.valueOf(fResult) + " %");
 		
@@ -311,7 +313,7 @@ public class Questionnaire_TrueFalse extends Activity {
 	
 	private StringBuilder readFile(String sFileName) throws IOException {
 		AssetManager oAM = getAssets();
-		DataInputStream oDIS = new DataInputStream(oAM.open(sFileName));
+		BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 		StringBuilder oSB = new StringBuilder();
 
 		String sStr;

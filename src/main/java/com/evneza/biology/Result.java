@@ -19,6 +19,8 @@ public class Result extends Activity {
 	ListView oLVResult;
 	TextView oTVSubject;
 	Intent oIntent;
+	DBController oDBC;
+	Cursor oC;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +46,9 @@ public class Result extends Activity {
 		else if(strSubject.contentEquals("physics")) {
 			oTVSubject.setText("Physics");
 		}
-		DBController oDBC = new DBController(getApplicationContext());
+		oDBC = new DBController(getApplicationContext());
 		
-		Cursor oC = oDBC.getDataList(strSubject);
+		oC = oDBC.getDataList(strSubject);
 		ResultAdapter oRA = new ResultAdapter(getApplicationContext(), oC);
 		oLVResult.setAdapter(oRA);
 		
@@ -56,6 +58,14 @@ public class Result extends Activity {
 			oToast.setGravity(Gravity.CENTER, 0, 0);
 			oToast.show();
 		}
+	}
+
+	// The list reads from the cursor while the screen lives, so both are closed only here.
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		oC.close();
+		oDBC.close();
 	}
 
 	@Override

@@ -38,6 +38,8 @@ public class SplashScreen extends Activity {
 					
 				}
 				// An interrupted wait is ignored, so the landing screen still opens, only earlier.
+				// A splash that was left before its five seconds opens nothing.
+				if(isFinishing()) return;
 				finish();
 				Intent intent = new Intent();
 				intent.setClass(screen, LandingScreen.class);

@@ -107,7 +107,7 @@ public class QuizTest {
 		assertEquals(3, oSeen.size());
 		assertEquals("2", text(oQuiz, R.id.tvRight));
 		oQuiz.findViewById(R.id.ivNext).performClick();
-		assertSaved("biology", "Objective", 2, 1, "66.0", oQuiz);
+		assertSaved("biology", "Objective", 2, 1, "66.666664", oQuiz);
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class QuizTest {
 		}
 		assertEquals("2", text(oQuiz, R.id.tvRight));
 		assertEquals("1", text(oQuiz, R.id.tvWrong));
-		assertSaved("biology", "True or False", 2, 1, "66.0", oQuiz);
+		assertSaved("biology", "True or False", 2, 1, "66.666664", oQuiz);
 	}
 
 	@Test

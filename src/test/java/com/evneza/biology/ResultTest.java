@@ -89,9 +89,9 @@ public class ResultTest {
 		oLanding.findViewById(R.id.ivResult).performClick();
 		Activity oImprovement = open(Activity_Improvement.class, next(oLanding, Activity_Improvement.class));
 		assertEquals(2, count(oImprovement, R.id.lvCombineResult));
-		assertEquals("CHEMISTRY|Objective|- ( Title of Chapter 2 )|5|5|50.00 %|orange",
+		assertEquals("CHEMISTRY|Title of Chapter 2|- ( Objective )|5|5|50.00 %|orange",
 				row(oImprovement, R.id.lvCombineResult, 0));
-		assertEquals("PHYSICS|Fill in the Blank|- ( Title of Chapter 1 )|0|2|0.00 %|red",
+		assertEquals("PHYSICS|Title of Chapter 1|- ( Fill in the Blank )|0|2|0.00 %|red",
 				row(oImprovement, R.id.lvCombineResult, 1));
 		assertNull(ShadowToast.getLatestToast());
 	}
