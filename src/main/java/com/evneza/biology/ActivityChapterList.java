@@ -151,14 +151,14 @@ public class ActivityChapterList extends Activity {
 		String strLineValue = "";
 
 		AssetManager oAM = getAssets();
-		BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
+		BufferedReader oBR = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 
 		StringBuilder oSB = new StringBuilder();
 
-		while ((strLineValue = oDIS.readLine()) != null) {
+		while ((strLineValue = oBR.readLine()) != null) {
 			oSB.append(strLineValue);
 		}
-		oDIS.close();
+		oBR.close();
 
 		return oSB;
 

@@ -316,22 +316,22 @@ public class QuestionnaireObjective extends Activity {
 		{
 			AssetManager oAM = getAssets();
 	        
-	        BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
+	        BufferedReader oBR = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 	            
 	        StringBuilder oSB = new StringBuilder();
 	            
 	        // readLine drops the line breaks, so the file is joined into one string with no
 	        // separators. This is harmless for JSON that breaks lines only between tokens.
-	        String sStr = oDIS.readLine();
+	        String sStr = oBR.readLine();
 	            
 	            while(sStr != null)
 	            {
 	                oSB.append(sStr);
 	                
-	                sStr =  oDIS.readLine();
+	                sStr =  oBR.readLine();
 	            }
 	            
-	            oDIS.close();
+	            oBR.close();
 	            
 	            return oSB;
 		}

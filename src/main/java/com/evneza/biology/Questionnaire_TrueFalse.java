@@ -313,20 +313,20 @@ public class Questionnaire_TrueFalse extends Activity {
 	
 	private StringBuilder readFile(String sFileName) throws IOException {
 		AssetManager oAM = getAssets();
-		BufferedReader oDIS = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
+		BufferedReader oBR = new BufferedReader(new InputStreamReader(oAM.open(sFileName), "UTF-8"));
 		StringBuilder oSB = new StringBuilder();
 
 		String sStr;
 
 		// readLine drops line breaks, so the lines are joined with no separator; text split across
 		// lines runs together.
-		sStr = oDIS.readLine();
+		sStr = oBR.readLine();
 		while (sStr != null) {
 			oSB.append(sStr);
-			sStr = oDIS.readLine();
+			sStr = oBR.readLine();
 		}
 
-		oDIS.close();
+		oBR.close();
 
 		return oSB;
 	}
