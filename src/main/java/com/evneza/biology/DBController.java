@@ -63,14 +63,14 @@ public class DBController extends SQLiteOpenHelper {
 	 * Returns the aggregate for one subject, chapter number and type. There is no _id column, so
 	 * column positions are one lower than in getDataList.
 	 */
-	public Cursor getSingleData(String sSubect, String sChapter, String sType) {
+	public Cursor getSingleData(String sSubject, String sChapter, String sType) {
 		SQLiteDatabase oSQLDB = this.getWritableDatabase();
 
 		Cursor oCursor = oSQLDB
 				.rawQuery(
 						"SELECT subject, chapternumber, chaptertitle, type , sum(correctanswer), sum(incorrectanswer) from Chapter"
 						+ " group by subject, chapternumber, chaptertitle, type having subject=? and chapternumber =? and type=?",
-						new String[] { String.valueOf(sSubect),
+						new String[] { String.valueOf(sSubject),
 								String.valueOf(sChapter), String.valueOf(sType) });
 
 		oCursor.moveToFirst();
