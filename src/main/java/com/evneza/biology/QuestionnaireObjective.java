@@ -37,7 +37,7 @@ public class QuestionnaireObjective extends Activity {
 	
 	
 	TextView oTVQuestion, oTVAnswer1, oTVAnswer2, oTVAnswer3, oTVAnswer4, oTVHeading1, oTVHeading2, oTVQuestionnaireType, oTVCurrentPosition, oTVRight, oTVWrong;
-	ImageView oIVAnswer1, oIVAnswer2, oIVAnswer3, oIVAnswer4, oIvNext, oIVHome;
+	ImageView oIVAnswer1, oIVAnswer2, oIVAnswer3, oIVAnswer4, oIVNext, oIVHome;
 	ArrayList<Question> oAL;
 	StringBuilder oSB;
 	Utility oUtility;
@@ -140,7 +140,7 @@ public class QuestionnaireObjective extends Activity {
 		oIVAnswer3 = (ImageView) findViewById(R.id.ivAnswer3);
 		oIVAnswer4 = (ImageView) findViewById(R.id.ivAnswer4);
 		
-		oIvNext = (ImageView) findViewById(R.id.ivNext);
+		oIVNext = (ImageView) findViewById(R.id.ivNext);
 
 		oTVQuestion.setTypeface(oTF);
 		oTVAnswer1.setTypeface(oTF);
@@ -194,7 +194,7 @@ public class QuestionnaireObjective extends Activity {
 	   
 		
 		// Next button actions
-		oIvNext.setOnClickListener(new OnClickListener() {
+		oIVNext.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -349,18 +349,18 @@ public class QuestionnaireObjective extends Activity {
 		
         for(int i=0; i<oJSONResults.length(); i++)
         {
-        	JSONObject oJSONChapter = oJSONResults.optJSONObject(i);
+        	JSONObject oJSONQuestion = oJSONResults.optJSONObject(i);
         	
         	Question oQuestion = new Question();
         	
         	// The opt getters do not throw when a key is missing, so a question with absent fields
         	// is still added.
-        	oQuestion.Question = oJSONChapter.optString("question");
-        	oQuestion.Answer1 = oJSONChapter.optString("ans1");
-        	oQuestion.Answer2 = oJSONChapter.optString("ans2");
-        	oQuestion.Answer3 = oJSONChapter.optString("ans3");
-        	oQuestion.Answer4 = oJSONChapter.optString("ans4");
-        	oQuestion.TrueAnswer = oJSONChapter.optString("trueans");
+        	oQuestion.Question = oJSONQuestion.optString("question");
+        	oQuestion.Answer1 = oJSONQuestion.optString("ans1");
+        	oQuestion.Answer2 = oJSONQuestion.optString("ans2");
+        	oQuestion.Answer3 = oJSONQuestion.optString("ans3");
+        	oQuestion.Answer4 = oJSONQuestion.optString("ans4");
+        	oQuestion.TrueAnswer = oJSONQuestion.optString("trueans");
         	
         	
         	oALQuestions.add(oQuestion);
@@ -385,19 +385,17 @@ public class QuestionnaireObjective extends Activity {
 	
 	// Function for Showing the result
 	
-	private void showResult(long iC, long iIC)
+	private void showResult(long lCorrect, long lIncorrect)
 	{
 		View oView = (View) this.getLayoutInflater().inflate(R.layout.layout_result, null);
 		
-		TextView oTV = (TextView) oView.findViewById(R.id.tvResultChapterResult);
+		TextView oTVResult = (TextView) oView.findViewById(R.id.tvResultChapterResult);
 		TextView oTVOk = (TextView) oView.findViewById(R.id.tvOk);
 		
 		Typeface oTF = Typeface.createFromAsset(getAssets(), "opensans_regular.ttf");		
 		
 		oTVOk.setTypeface(oTF);
 		
-		long lCorrect = iC;
-		long lIncorrect = iIC;
 		long lTotal = (lCorrect + lIncorrect);
 				
 		// The division is done in float, so the fraction is kept. For example, 7 correct of 9
@@ -405,7 +403,7 @@ public class QuestionnaireObjective extends Activity {
 		// an answer has been scored.
 		float fResult = ((lCorrect * 100f) / lTotal);
 		
-		oTV.setText("Your correctness is : " + String.valueOf(fResult) + " %");
+		oTVResult.setText("Your correctness is : " + String.valueOf(fResult) + " %");
 		
 		oD.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		oD.setCanceledOnTouchOutside(false);
@@ -414,7 +412,7 @@ public class QuestionnaireObjective extends Activity {
 		
 		// Hiding Next stops further clicks from going past the end of the question list once the
 		// result is shown.
-		oIvNext.setVisibility(View.GONE);		
+		oIVNext.setVisibility(View.GONE);		
 		
 		oTVOk.setOnClickListener(new OnClickListener() {
 			

@@ -254,22 +254,20 @@ public class Questionnaire_TrueFalse extends Activity {
 		oTVWrong.setText(String.valueOf(iIncorrectAnswer));
 	}
 	
-	private void showResult(long iC, long iIC) {
+	private void showResult(long lCorrect, long lIncorrect) {
 		View oView = getLayoutInflater().inflate(R.layout.layout_result, null);
-		TextView oTV4 = (TextView) oView.findViewById(R.id.tvResultChapterResult);
+		TextView oTVResult = (TextView) oView.findViewById(R.id.tvResultChapterResult);
 		
 		TextView oTVOk = (TextView) oView.findViewById(R.id.tvOk);
 		Typeface oTF = Typeface.createFromAsset(getAssets(),"opensans_regular.ttf");
 		oTVOk.setTypeface(oTF);
-		long lCorrect = iC;
-		long lIncorrect = iIC;
 		// Each question is scored exactly once, so this equals the number of questions.
 		long lTotal = lCorrect + lIncorrect;
 		
 		// The division is done in float, so the fraction is kept: 2 of 3 shows "66.666664 %".
 		float fResult = (100f * lCorrect)/lTotal;
 		
-		oTV4.setText("Your correctness is : " + String.valueOf(fResult) + " %");
+		oTVResult.setText("Your correctness is : " + String.valueOf(fResult) + " %");
 		
 		// On a Dialog too, features must be requested before setContentView.
 		oD.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -378,13 +376,13 @@ public class Questionnaire_TrueFalse extends Activity {
 		JSONArray oJSONResults = oJSONObject.optJSONArray("results");
 		
 		for (int i = 0; i < oJSONResults.length(); i++) {
-			JSONObject oJSONChapter = oJSONResults.optJSONObject(i);
+			JSONObject oJSONQuestion = oJSONResults.optJSONObject(i);
 			Question oQuestion = new Question();
 			
-			oQuestion.Question = oJSONChapter.optString("question");
-			oQuestion.Answer1 = oJSONChapter.optString("ans1");
-			oQuestion.Answer2 = oJSONChapter.optString("ans2");
-			oQuestion.TrueAnswer = oJSONChapter.optString("trueans");
+			oQuestion.Question = oJSONQuestion.optString("question");
+			oQuestion.Answer1 = oJSONQuestion.optString("ans1");
+			oQuestion.Answer2 = oJSONQuestion.optString("ans2");
+			oQuestion.TrueAnswer = oJSONQuestion.optString("trueans");
 			oALQuestions.add(oQuestion);
 		}
 		
