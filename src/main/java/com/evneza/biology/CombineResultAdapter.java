@@ -42,7 +42,7 @@ public class CombineResultAdapter extends CursorAdapter {
 		TextView oTVPercentage = (TextView) view
 				.findViewById(R.id.tvPercentage);
 
-		View oView = (View) view.findViewById(R.id.vStatus);
+		View oView = view.findViewById(R.id.vStatus);
 
 		oTVSubject.setTypeface(oTF);
 		oTVChapterTitle.setTypeface(oTF);

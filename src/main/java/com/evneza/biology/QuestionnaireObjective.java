@@ -387,7 +387,7 @@ public class QuestionnaireObjective extends Activity {
 	
 	private void showResult(long lCorrect, long lIncorrect)
 	{
-		View oView = (View) this.getLayoutInflater().inflate(R.layout.layout_result, null);
+		View oView = this.getLayoutInflater().inflate(R.layout.layout_result, null);
 		
 		TextView oTVResult = (TextView) oView.findViewById(R.id.tvResultChapterResult);
 		TextView oTVOk = (TextView) oView.findViewById(R.id.tvOk);

@@ -36,7 +36,7 @@ public class ResultAdapter extends CursorAdapter {
 		TextView oTVCorrect= (TextView)view.findViewById(R.id.tvResultCorrect);
 		TextView oTVInCorrect= (TextView)view.findViewById(R.id.tvResultIncorrect);
 		TextView oTVPercentage= (TextView)view.findViewById(R.id.tvPercentage);
-		View oView = (View)view.findViewById(R.id.vStatus);
+		View oView = view.findViewById(R.id.vStatus);
 
 		oTVSubject.setTypeface(oTF);
 		oTVChapterTitle.setTypeface(oTF);
